@@ -1,0 +1,24 @@
+package com.ixtalor.qingkcloud.helper.b;
+
+import android.app.Activity;
+
+/** Asks for permissions through the permission library; onGranted (may be null) runs once they are granted. */
+public class o {
+    private final Activity activity;
+
+    public o(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void a(final Runnable onGranted, String[] permissions) {
+        com.yanzhenjie.permission.b_2.a(activity).a().a(permissions)
+                .a(granted -> {
+                    if (onGranted != null) {
+                        onGranted.run();
+                    }
+                })
+                .b(denied -> {
+                })
+                .start();
+    }
+}

@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixtalor.qingkcloud.bean.BeanWorldRequestBean;
+import com.ixtalor.qingkcloud.helper.PrintLog;
 import com.qingk.redrsfeoowcpsfabwtobdecouoascwpx.R;
 
 import java.io.OutputStream;
@@ -53,7 +54,7 @@ public class h<T> {
             try {
                 reply = new Gson().fromJson(post(url, params), replyType);
             } catch (Exception e) {
-                com.ixtalor.qingkcloud.helper.PrintLog.printDebug("h", "request failed: " + e);
+                PrintLog.printDebug("h", "request failed: " + e);
             }
             final BeanWorldRequestBean<T> result = reply;
             main.post(() -> {

@@ -79,7 +79,7 @@ public class CitizenOrderAddActivity extends BaseActivity implements View.OnClic
     com.bigkoo.pickerview.f.h pvCustomOptions; //自定义控件-选择列表
     /**
      * Both lists start empty and are replaced wholesale by the callbacks started in initData.
-     * Until a callback succeeds, the picker is handed these empty lists.
+     * Until a callback succeeds they stay empty, and the picker is not opened for an empty list.
      */
     List<OrderTypeInfoBean> orderTypeList = new ArrayList<>();
     List<OrganizationMenuInfoBean> organizationMenuInfoList = new ArrayList<>();
@@ -307,6 +307,11 @@ public class CitizenOrderAddActivity extends BaseActivity implements View.OnClic
         if (!checkTimeOrType(orderTypeTv)) {
             return false;
         }
+        // 检查单位选择
+        if (orgId == null) {
+            Toast.makeText(this, "请选择单位", Toast.LENGTH_SHORT).show();
+            return false;
+        }
 
 
         // 检查开始时间
@@ -324,6 +329,11 @@ public class CitizenOrderAddActivity extends BaseActivity implements View.OnClic
             // relies on the two time checks above having already rejected the placeholders: they
             // are only four characters long, and substring(0, 10) would throw on them.
             Toast.makeText(this, "起止时间不能跨天，请重新选择时间", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        // 检查结束时间早于开始时间（同一天内，HH:mm 按文本比较即可）
+        if (orderEndTime.compareTo(orderStartTime) < 0) {
+            Toast.makeText(this, "结束时间不能早于开始时间，请重新选择时间", Toast.LENGTH_SHORT).show();
             return false;
         }
         // 检查输入中文姓名
@@ -409,8 +419,12 @@ public class CitizenOrderAddActivity extends BaseActivity implements View.OnClic
     private void initCustomOptionPicker(final int type) {
         // 1:点单类型选择，2:单位
         final TextView chooseTv = (type==1)? orderTypeTv : teamChooseTv;
-        // A new picker is built on every tap. Type 1 binds orderTypeList to orderTypeTv; any other
-        // type binds organizationMenuInfoList to teamChooseTv.
+        if ((type == 1 ? orderTypeList : organizationMenuInfoList).isEmpty()) {
+            Toast.makeText(this, "暂无可选项", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // A new picker is built on every tap with a loaded list. Type 1 binds orderTypeList to
+        // orderTypeTv; any other type binds organizationMenuInfoList to teamChooseTv.
         com.bigkoo.pickerview.b.a_2 optionsBuilder = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.d_2() {
 
             @Override

@@ -73,6 +73,10 @@ public class OrderFormTest extends ServerTestBase {
         assertEquals(404, send(map));
         server.stop();
         assertEquals(-1, send(map));
+        CitizenOrderAddActivity activity = Robolectric.buildActivity(CitizenOrderAddActivity.class).setup().get();
+        activity.orderTypeTv.performClick();
+        assertEquals("暂无可选项", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.pvCustomOptions);
     }
 
     @Test
@@ -156,11 +160,15 @@ public class OrderFormTest extends ServerTestBase {
         activity.troubleEdit.setText("路灯坏了");
         confirmToasts(activity, "请选择点单类型");
         pick(activity, activity.orderTypeTv, 0, R.id.confirm_tv);
+        confirmToasts(activity, "请选择单位");
+        pick(activity, activity.teamChooseTv, 0, R.id.confirm_tv);
         confirmToasts(activity, "请选择服务开始时间");
         activity.startTimeTv.setText("2027-03-05 09:30");
         confirmToasts(activity, "请选择服务结束时间");
         activity.endTimeTv.setText("2027-03-06 10:00");
         confirmToasts(activity, "起止时间不能跨天，请重新选择时间");
+        activity.endTimeTv.setText("2027-03-05 09:00");
+        confirmToasts(activity, "结束时间不能早于开始时间，请重新选择时间");
         activity.endTimeTv.setText("2027-03-05 10:00");
         activity.nameEdit.setText("Wang");
         confirmToasts(activity, "请输入正确的中文姓名");

@@ -37,6 +37,8 @@ import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.GpsUtil;
 import com.ixtalor.qingkcloud.helper.PrintLog;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
+import com.ixtalor.qingkcloud.http.HttpCallback;
+import com.ixtalor.qingkcloud.http.HttpRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -211,7 +213,7 @@ public class CitizenOrderAddActivity extends BaseActivity implements View.OnClic
         map.put("model", "programType");
         map.put("method", "selectOption");
         map.put("itemsType", "23");
-        new com.ixtalor.qingkcloud.a.b.h<List<OrderTypeInfoBean>>(map, CitizenOrderAddActivity.this).a(new com.ixtalor.qingkcloud.a.b.l<List<OrderTypeInfoBean>>() {
+        new HttpRequest<List<OrderTypeInfoBean>>(map, CitizenOrderAddActivity.this).send(new HttpCallback<List<OrderTypeInfoBean>>() {
             @Override
             public void onSuccess(List<OrderTypeInfoBean> bean) {
                 orderTypeList = bean;
@@ -229,7 +231,7 @@ public class CitizenOrderAddActivity extends BaseActivity implements View.OnClic
         Map<String, String> map = new HashMap<>();
         map.put("model", "civilized/org");
         map.put("method", "menuList");
-        new com.ixtalor.qingkcloud.a.b.h<List<OrganizationMenuInfoBean>>(map, CitizenOrderAddActivity.this).a(new com.ixtalor.qingkcloud.a.b.l<List<OrganizationMenuInfoBean>>() {
+        new HttpRequest<List<OrganizationMenuInfoBean>>(map, CitizenOrderAddActivity.this).send(new HttpCallback<List<OrganizationMenuInfoBean>>() {
             @Override
             public void onSuccess(List<OrganizationMenuInfoBean> bean) {
                 organizationMenuInfoList = bean;
@@ -269,7 +271,7 @@ public class CitizenOrderAddActivity extends BaseActivity implements View.OnClic
         map.put("houseNo", houseNo);
         map.put("longitude", longitude);
         map.put("latitude", latitude);
-        new com.ixtalor.qingkcloud.a.b.h<Object>(map, CitizenOrderAddActivity.this).a(map, new com.ixtalor.qingkcloud.a.b.l<Object>() {
+        new HttpRequest<Object>(map, CitizenOrderAddActivity.this).send(map, new HttpCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
                 setResult(RESULT_OK);

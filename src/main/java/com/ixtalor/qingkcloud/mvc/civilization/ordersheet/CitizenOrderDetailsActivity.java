@@ -1,7 +1,7 @@
 /*
  * Shows one order's details, looked up by the "orderID" intent extra. initView reads that id and,
  * only when the network check passes, shows a loading view over parentLayout. initData passes the
- * civilized/order "details" parameters to h, together with a TypeToken type for
+ * civilized/order "details" parameters to HttpRequest, together with a TypeToken type for
  * BeanWorldRequestBean<CitizenOrderBean>. Both callbacks remove the loading view, but only
  * onSuccess fills the screen through showDetails, which turns the order status code into a
  * coloured label.
@@ -21,6 +21,8 @@ import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
 import com.ixtalor.qingkcloud.general.commonview.RoundImageView;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.PrintLog;
+import com.ixtalor.qingkcloud.http.HttpCallback;
+import com.ixtalor.qingkcloud.http.HttpRequest;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -100,7 +102,7 @@ public class CitizenOrderDetailsActivity extends BaseActivity {
         Type type = new TypeToken<BeanWorldRequestBean<CitizenOrderBean>>() {
         }.getType();
 
-        new com.ixtalor.qingkcloud.a.b.h<CitizenOrderBean>(map.get("method"), true, true, map, CitizenOrderDetailsActivity.this, CitizenOrderBean.class, type).a(new com.ixtalor.qingkcloud.a.b.l<CitizenOrderBean>() {
+        new HttpRequest<CitizenOrderBean>(map.get("method"), true, true, map, CitizenOrderDetailsActivity.this, CitizenOrderBean.class, type).send(new HttpCallback<CitizenOrderBean>() {
             @Override
             public void onSuccess(CitizenOrderBean citizenOrderBean) {
                 CommonUtils.cancelLoadingView(parentLayout);

@@ -7,8 +7,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixtalor.qingkcloud.a.b.h;
-import com.ixtalor.qingkcloud.a.b.l;
+import com.ixtalor.qingkcloud.http.HttpCallback;
+import com.ixtalor.qingkcloud.http.HttpRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,10 +64,10 @@ public abstract class ServerTestBase {
         return map;
     }
 
-    /** Sends the map through h; gives 200 on success, else the failure code. */
+    /** Sends the map through HttpRequest; gives 200 on success, else the failure code. */
     static int send(Map<String, String> map) throws InterruptedException {
         int[] code = {0};
-        new h<Object>(map, RuntimeEnvironment.getApplication()).a(new l<Object>() {
+        new HttpRequest<Object>(map, RuntimeEnvironment.getApplication()).send(new HttpCallback<Object>() {
             @Override
             public void onSuccess(Object bean) {
                 code[0] = 200;

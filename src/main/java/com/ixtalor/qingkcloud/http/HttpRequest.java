@@ -3,7 +3,7 @@
  * thread, reads the reply as BeanWorldRequestBean and calls back on the main thread: code 200
  * gives onSuccess(data), another code onFailure(code), no reply or an unreadable one onFailure(-1).
  */
-package com.ixtalor.qingkcloud.a.b;
+package com.ixtalor.qingkcloud.http;
 
 import android.content.Context;
 import android.os.Handler;
@@ -24,27 +24,27 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-public class h<T> {
+public class HttpRequest<T> {
     private final Map<String, String> map;
     private final Context context;
     /** The reply's type; null: BeanWorldRequestBean of the callback's own type argument. */
     private final Type type;
 
-    public h(Map<String, String> map, Context context) {
+    public HttpRequest(Map<String, String> map, Context context) {
         this(null, false, false, map, context, null, null);
     }
 
-    public h(String method, boolean a, boolean b, Map<String, String> map, Context context, Class<T> cls, Type type) {
+    public HttpRequest(String method, boolean a, boolean b, Map<String, String> map, Context context, Class<T> cls, Type type) {
         this.map = map;
         this.context = context;
         this.type = type;
     }
 
-    public void a(l<T> callback) {
-        a(map, callback);
+    public void send(HttpCallback<T> callback) {
+        send(map, callback);
     }
 
-    public void a(final Map<String, String> params, final l<T> callback) {
+    public void send(final Map<String, String> params, final HttpCallback<T> callback) {
         final Type replyType = type != null ? type : TypeToken.getParameterized(BeanWorldRequestBean.class,
                 ((ParameterizedType) callback.getClass().getGenericInterfaces()[0]).getActualTypeArguments()[0]).getType();
         final String url = context.getString(R.string.server_url);
@@ -54,7 +54,7 @@ public class h<T> {
             try {
                 reply = new Gson().fromJson(post(url, params), replyType);
             } catch (Exception e) {
-                PrintLog.printDebug("h", "request failed: " + e);
+                PrintLog.printDebug("HttpRequest", "request failed: " + e);
             }
             final BeanWorldRequestBean<T> result = reply;
             main.post(() -> {

@@ -39,6 +39,7 @@ import com.ixtalor.qingkcloud.helper.PrintLog;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.http.HttpCallback;
 import com.ixtalor.qingkcloud.http.HttpRequest;
+import com.ixtalor.qingkcloud.web.WebPageOpener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -164,7 +165,7 @@ public class CitizenOrderAddActivity extends BaseActivity implements View.OnClic
                 initCustomOptionPicker(2);
                 break;
             case R.id.check_tv://查询单位
-                com.ixtalor.qingkcloud.a.e.a_2.a(CitizenOrderAddActivity.this, "organizationlist", null, true);
+                WebPageOpener.open(CitizenOrderAddActivity.this, "organizationlist", null, true);
                 break;
             case R.id.startTimeChoose_tv://选择开始时间
                 showTimeDialg(startTimeTv);

@@ -24,7 +24,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.ixtalor.qingkcloud.a.e.WebActivity;
+import com.ixtalor.qingkcloud.web.WebActivity;
 import com.qingk.redrsfeoowcpsfabwtobdecouoascwpx.R;
 
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package com.ixtalor.qingkcloud.a.e;
+package com.ixtalor.qingkcloud.web;
 
 import android.app.Activity;
 import android.os.Bundle;

@@ -35,6 +35,7 @@ import com.ixtalor.qingkcloud.general.baseactivity.BaseActivity;
 import com.ixtalor.qingkcloud.general.commonview.dialog.TipDialog;
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 import com.ixtalor.qingkcloud.helper.GpsUtil;
+import com.ixtalor.qingkcloud.helper.PermissionHelper;
 import com.ixtalor.qingkcloud.helper.PrintLog;
 import com.ixtalor.qingkcloud.helper.SharedPreUtils;
 import com.ixtalor.qingkcloud.http.HttpCallback;
@@ -137,8 +138,7 @@ public class CitizenOrderAddActivity extends BaseActivity implements View.OnClic
         // The watcher caps the problem text at MAX_CONTENT characters and keeps the counter up to
         // date.
         troubleEdit.addTextChangedListener(contentWatcher);
-        com.ixtalor.qingkcloud.helper.b.o grantPermission = new com.ixtalor.qingkcloud.helper.b.o(this);
-        grantPermission.a(null, com.yanzhenjie.permission.e.h.a_2.d);
+        new PermissionHelper(this).request(null, com.yanzhenjie.permission.e.h.a_2.d);
     }
 
 

@@ -1,16 +1,16 @@
-package com.ixtalor.qingkcloud.helper.b;
+package com.ixtalor.qingkcloud.helper;
 
 import android.app.Activity;
 
 /** Asks for permissions through the permission library; onGranted (may be null) runs once they are granted. */
-public class o {
+public class PermissionHelper {
     private final Activity activity;
 
-    public o(Activity activity) {
+    public PermissionHelper(Activity activity) {
         this.activity = activity;
     }
 
-    public void a(final Runnable onGranted, String[] permissions) {
+    public void request(final Runnable onGranted, String[] permissions) {
         com.yanzhenjie.permission.b_2.a(activity).a().a(permissions)
                 .a(granted -> {
                     if (onGranted != null) {

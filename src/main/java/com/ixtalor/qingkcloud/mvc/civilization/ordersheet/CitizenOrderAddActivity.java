@@ -455,8 +455,8 @@ public class CitizenOrderAddActivity extends BaseActivity implements View.OnClic
         optionsBuilder.a(R.layout.pickerview_custom_options, new com.bigkoo.pickerview.d.a_2() {
             @Override
             public void customLayout(View v) {
-                final TextView cancel_tv = (TextView) v.findViewById(R.id.cancel_tv);
-                final TextView confirm_tv = (TextView) v.findViewById(R.id.confirm_tv);
+                final TextView cancel_tv = v.findViewById(R.id.cancel_tv);
+                final TextView confirm_tv = v.findViewById(R.id.confirm_tv);
                 cancel_tv.setTypeface(CommonUtils.getLeftIconFont(getApplicationContext()));
                 confirm_tv.setTypeface(CommonUtils.getLeftIconFont(getApplicationContext()));
                 cancel_tv.setOnClickListener(new View.OnClickListener() {
